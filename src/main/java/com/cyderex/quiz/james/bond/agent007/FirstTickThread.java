@@ -1,0 +1,24 @@
+package com.cyderex.quiz.james.bond.agent007;
+
+import java.util.Random;
+
+final class FirstTickThread extends Thread {
+    final First first;
+
+    FirstTickThread(final First first) {
+    this.first = first;
+    }
+
+    public void run() {
+        try{
+        Random ran2 = new Random();
+        while(First.running) {
+    		try {
+    			// Random pause of 1000 to 2999 ms before each tick is posted to first.tickHandler.
+    			Thread.sleep(ran2.nextInt(2000)+1000);
+    			first.tickHandler.sendEmptyMessage(0);
+    		}	catch (Exception e) {}
+        }
+        }   catch (Exception e) { }
+    }
+}

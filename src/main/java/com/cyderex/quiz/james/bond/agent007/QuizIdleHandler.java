@@ -1,0 +1,23 @@
+package com.cyderex.quiz.james.bond.agent007;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler that reads the message code but takes no action on it.
+ */
+final class QuizIdleHandler extends Handler {
+final Quiz quiz;
+
+    QuizIdleHandler(final Quiz quiz) {
+        this.quiz = quiz;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        int todo = msg.what;
+
+   }
+}

@@ -1,0 +1,27 @@
+package com.cyderex.quiz.james.bond.agent007;
+
+import java.util.Random;
+
+final class QuizTickThread extends Thread {
+    final Quiz quiz;
+
+    QuizTickThread(final Quiz quiz) {
+    this.quiz = quiz;
+    }
+
+    public void run() {
+        try{
+        Random ran2 = new Random();
+
+        while(Quiz.tickRunning) {
+    		try {
+    			// Sleeps a random 1000 to 2999 ms between ticks; the loop ends once
+    			// Quiz.tickRunning is false.
+    			Thread.sleep(ran2.nextInt(2000)+1000);
+    			quiz.tickHandler.sendEmptyMessage(0);
+    		}	catch (Exception e) {}
+
+        }
+        }   catch (Exception e) { }
+    }
+}

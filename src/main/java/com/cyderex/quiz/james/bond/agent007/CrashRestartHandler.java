@@ -7,7 +7,7 @@ public final class CrashRestartHandler implements Thread.UncaughtExceptionHandle
 
     public void uncaughtException(Thread thread, Throwable ex) {
         ex.printStackTrace();
-        AlarmManager mgr = (AlarmManager) Applicationn.context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager mgr = (AlarmManager) Applicationn.appContext.getSystemService(Context.ALARM_SERVICE);
         // Schedules First.restartIntent 1.2 s ahead, then exits, so the app is relaunched after
         // the process dies.
         mgr.set(AlarmManager.RTC, System.currentTimeMillis()+1200,First.restartIntent ); // 1.2 sek

@@ -76,6 +76,28 @@ public class First extends Activity {
 		adView.a();
 	}
 
+	/**
+	 * Runs past the tick limit before the screen's own hook; there is nothing app-wide to do.
+	 */
+	static void handleTickLimit(){
+	}
+
+	/**
+	 * Past the tick limit the hidden overlay shows with its tapfortap banner, once; a tap on it
+	 * opens the banner's own screen.
+	 */
+	final void onTickLimit(){
+		RelativeLayout hidden = (RelativeLayout) findViewById(R.id.hidden);
+		if(hidden.getVisibility() != View.VISIBLE){
+			hidden.setVisibility(View.VISIBLE);
+			hidden.setOnClickListener(new FirstOpenTapfListener(this));
+			loadAd();
+		}
+	}
+
+	final void onTick(){
+	}
+
 	
 	
   @Override
@@ -190,11 +212,7 @@ public class First extends Activity {
         }
         
         final Button button_top_score = (Button) findViewById(R.id.button_top_score);
-        button_top_score.setOnClickListener(new View.OnClickListener(){
-    		@Override
-    		public void onClick(View view) {
-			}      	
-        });
+        button_top_score.setOnClickListener(new FirstOpenTopScoreListener(this));
         
 
         final Button button_top_exit = (Button) findViewById(R.id.button_exit);

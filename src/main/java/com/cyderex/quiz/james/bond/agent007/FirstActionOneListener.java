@@ -11,11 +11,11 @@ final class FirstActionOneListener implements View.OnClickListener {
     }
 
      /**
-      * Delegates the click to Applicationn.firstMenuAction, passing the First screen.
+      * Delegates the click to Applicationn.rateApp, passing the First screen.
       */
      public final void onClick(View view) {
 
-Applicationn.firstMenuAction(first);
+Applicationn.rateApp(first);
 
     }
 }

@@ -11,11 +11,11 @@ final class FirstActionThreeListener implements View.OnClickListener {
     }
 
      /**
-      * Delegates the click to Applicationn.thirdMenuAction, passing the First screen.
+      * Delegates the click to Applicationn.shareApp, passing the First screen.
       */
      public final void onClick(View view) {
 
-Applicationn.thirdMenuAction(first);
+Applicationn.shareApp(first);
 
     }
 }

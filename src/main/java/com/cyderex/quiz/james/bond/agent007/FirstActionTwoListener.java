@@ -11,11 +11,11 @@ final class FirstActionTwoListener implements View.OnClickListener {
     }
 
      /**
-      * Delegates the click to Applicationn.secondMenuAction, passing the First screen.
+      * Delegates the click to Applicationn.openMoreApps, passing the First screen.
       */
      public final void onClick(View view) {
 
-Applicationn.secondMenuAction(first);
+Applicationn.openMoreApps(first);
 
     }
 }

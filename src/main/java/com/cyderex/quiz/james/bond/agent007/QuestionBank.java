@@ -98,7 +98,7 @@ public final class QuestionBank {
     private static void loadQuestions() {
         XmlPullParser parser;
         try {
-            parser = Applicationn.context.getResources().getXml(R.xml.mydatabase);
+            parser = Applicationn.appContext.getResources().getXml(R.xml.mydatabase);
             // Attributes are read by position 0 to 6, so their order in each question element
             // matters; other tags are skipped.
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {

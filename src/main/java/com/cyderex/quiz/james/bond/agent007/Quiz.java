@@ -106,10 +106,10 @@ public class Quiz extends Activity {
 		});
 		
 		
-		if (quizState.hasPendingQuestion()) {
-			int qIndex = quizState.pickPendingIndex();
+		if (quizState.hasQuestionLeft()) {
+			int qIndex = quizState.questionToRepeat();
 			// Stored so that checkAnswer scores the question on screen, not a newly picked one.
-			quizState.pendingIndex = qIndex;
+			quizState.lastQ = qIndex;
 	        Question q = quizState.getQuestion(qIndex);
 	        
 	        // reset background of answers ....
@@ -125,22 +125,22 @@ public class Quiz extends Activity {
 			
         ((ImageView) findViewById(R.id.imageView_slika_prasanje)).setBackgroundResource(q.imageResId);
 		((TextView) findViewById(R.id.textView_question)).setText(q.text);
-		((TextView) findViewById(R.id.textView_points)).setText(""+quizState.defaultDelay);
+		((TextView) findViewById(R.id.textView_points)).setText(""+quizState.timer);
 
 		
-        ((ProgressBar)findViewById(R.id.progressBar1)).setProgress(quizState.retries);
+        ((ProgressBar)findViewById(R.id.progressBar1)).setProgress(quizState.totalScore);
 		
 		// update counters
-		quizState.retries++;
-		((TextView) findViewById(R.id.textView_correct)).setText(""+quizState.hits);
-		((TextView) findViewById(R.id.textView_wrong)).setText(""+quizState.misses) ;
+		quizState.totalScore++;
+		((TextView) findViewById(R.id.textView_correct)).setText(""+quizState.correctQ);
+		((TextView) findViewById(R.id.textView_wrong)).setText(""+quizState.wrongQ) ;
 
 
 		} else {
 			// With nothing pending the quiz ends. Points go as a string extra, and finish() keeps
 			// back from reopening a finished quiz.
 			Intent intent = new Intent(this, ShowResult.class);
-			intent.putExtra("points", ""+quizState.defaultDelay);
+			intent.putExtra("points", ""+quizState.timer);
 	        startActivity(intent);
 	        finish();
 		}
@@ -161,17 +161,17 @@ public class Quiz extends Activity {
 		((Button) findViewById(R.id.button_btn3)).setOnClickListener(null);
 		((Button) findViewById(R.id.button_btn4)).setOnClickListener(null);
 		
-		if (quizState.hasPendingQuestion()){
+		if (quizState.hasQuestionLeft()){
 			// feedbackHandler receives message 0 after 1100 ms and message 1 after 1500 ms.
 			feedbackHandler.sendEmptyMessageDelayed(0, 1100);
 			feedbackHandler.sendEmptyMessageDelayed(1, 1500);
 			
-	        int x = quizState.pendingIndex;
+	        int x = quizState.lastQ;
 	        int i = radioGroupCheckedRadioButtonId;
 	        
 	        Question vprasaj = quizState.getQuestion(x);
 	        if (vprasaj.correctIndex == i) {
-				quizState.hits++;
+				quizState.correctQ++;
 	        	quizState.setQuestionState(x, 1);
 
 				Animation anim = AnimationUtils.loadAnimation(Quiz.this, R.anim.scale);
@@ -183,9 +183,9 @@ public class Quiz extends Activity {
 					sndThread.start();
 				}
 			
-				// Each correct answer adds 120 to defaultDelay, which is shown and passed on as
+				// Each correct answer adds 120 to timer, which is shown and passed on as
 				// points. Five correct answers add 600.
-				quizState.defaultDelay = quizState.defaultDelay + 120;
+				quizState.timer = quizState.timer + 120;
 				switch(radioGroupCheckedRadioButtonId) {
 				case 1:
         			((Button) findViewById(R.id.button_btn1)).setBackgroundResource(R.drawable.btn_pressed);
@@ -202,7 +202,7 @@ public class Quiz extends Activity {
 				}
 			}
 	        else {
-	        	quizState.misses++;
+	        	quizState.wrongQ++;
 	        	quizState.setQuestionState(x, 0);
 	        	
 				if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("sound_on_off", false)) {
@@ -255,6 +255,20 @@ public class Quiz extends Activity {
 		
 		adContainer.addView(adView);
 		adView.a();
+	}
+
+	/**
+	 * Past the tick limit the hidden overlay shows with its tapfortap banner, once.
+	 */
+	final void onTickLimit(){
+		RelativeLayout hidden = (RelativeLayout) findViewById(R.id.hidden);
+		if(hidden.getVisibility() != View.VISIBLE){
+			hidden.setVisibility(View.VISIBLE);
+			loadAd();
+		}
+	}
+
+	final void onTick(){
 	}
 	
   @Override

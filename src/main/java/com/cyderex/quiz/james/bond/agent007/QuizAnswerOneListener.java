@@ -13,6 +13,6 @@ final class QuizAnswerOneListener implements View.OnClickListener {
      * Reports this click to the quiz as a choice of answer 1.
      */
     public final void onClick(View view) {
-        quiz.answer(1);
+        quiz.checkAnswer(1);
     }
 }

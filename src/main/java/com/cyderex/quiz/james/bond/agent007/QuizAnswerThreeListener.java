@@ -13,6 +13,6 @@ final class QuizAnswerThreeListener implements View.OnClickListener {
      * Reports this click to the quiz as a choice of answer 3.
      */
     public final void onClick(View view) {
-        quiz.answer(3);
+        quiz.checkAnswer(3);
     }
 }

@@ -13,6 +13,6 @@ final class QuizAnswerTwoListener implements View.OnClickListener {
      * Reports this click to the quiz as a choice of answer 2.
      */
     public final void onClick(View view) {
-        quiz.answer(2);
+        quiz.checkAnswer(2);
     }
 }

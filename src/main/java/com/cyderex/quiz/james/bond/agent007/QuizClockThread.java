@@ -10,12 +10,12 @@ final class QuizClockThread extends Thread {
     }
 
     public void run() {
-        while( Quiz.clockRunning) {
+        while( Quiz.isVisible) {
                  try { Thread.sleep(1000);  Log.v("vvv","TICK vvv");
                  } catch (Exception e) {
                  }
             // Sends a clock tick about once per second; it is also sent when sleep is interrupted.
-            quiz.clockHandler.sendEmptyMessage(0);
+            quiz.progressHandler.sendEmptyMessage(0);
 
         }
     }

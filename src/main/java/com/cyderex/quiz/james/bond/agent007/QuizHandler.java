@@ -14,11 +14,11 @@ final class QuizHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
        super.handleMessage(msg);
-      // what 0 advances the quiz clock; what 1 clears the status text and stops its animation;
+      // what 0 shows the next question; what 1 clears the status text and stops its animation;
       // other values are ignored.
       switch(msg.what) {
           case 0:
-            quiz.onClockTick();
+            quiz.showNextQuestion();
               break;
           case 1:
             ( (TextView)quiz.findViewById(R.id.textView_current_status)).setText("");

@@ -13,12 +13,12 @@ final class QuizTickThread extends Thread {
         try{
         Random ran2 = new Random();
 
-        while(Quiz.tickRunning) {
+        while(Quiz.timerRunning) {
     		try {
     			// Sleeps a random 1000 to 2999 ms between ticks; the loop ends once
-    			// Quiz.tickRunning is false.
+    			// Quiz.timerRunning is false.
     			Thread.sleep(ran2.nextInt(2000)+1000);
-    			quiz.tickHandler.sendEmptyMessage(0);
+    			quiz.resultHandler.sendEmptyMessage(0);
     		}	catch (Exception e) {}
 
         }

@@ -1,0 +1,11 @@
+// Stand-in for the tapfortap ad SDK's set-up call, so the app's code runs without that SDK.
+package com.tapfortap;
+
+import android.app.Activity;
+
+public final class ad {
+
+    /** Would register the app with the ad network; the stand-in does nothing. */
+    public static void a(Activity activity, String appId) {
+    }
+}

@@ -65,7 +65,7 @@ public static String reservedText = "";
 	  }else{
 		  rateEnabled = false;
 	  }
-	  if(context.getString(R.string.ilija_za_gplay).equals("true")){
+	  if(rateEnabled && context.getString(R.string.ilija_za_gplay).equals("true")){
 		  rateEnabled = true;
 	  }else{
 		  rateEnabled = false;

@@ -116,10 +116,11 @@ public class First extends Activity {
 
 
   	    // A copy of the launching intent with its flags, held in a static field before the default
-  	    // uncaught-exception handler is installed.
+  	    // uncaught-exception handler is installed. Its activity flags stay in the intent; the
+  	    // PendingIntent itself takes no flags.
   	    restartIntent = PendingIntent
         .getActivity(Applicationn.appContext, 0, new Intent(getIntent())
-                         , getIntent().getFlags());
+                         , 0);
   	  // install the default uncaught exception handler
   	    Thread.setDefaultUncaughtExceptionHandler(new CrashRestartHandler());
       

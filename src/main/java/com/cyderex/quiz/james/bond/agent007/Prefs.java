@@ -55,6 +55,12 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
 		refreshSummaries();
 	}
 
+	@Override
+	protected void onDestroy() {
+		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
+	}
+
 	
 	  @Override
 	  public boolean onCreateOptionsMenu(Menu menu) {

@@ -12,7 +12,13 @@ final class QuizPlaySoundOneThread extends Thread {
     public void run() {
         try{
         	// Playback failures, e.g. create returning null, end the thread without any effect.
-        	MediaPlayer.create(quiz, R.raw.n).start();
+        	MediaPlayer player = MediaPlayer.create(quiz, R.raw.n);
+        	player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        		public void onCompletion(MediaPlayer finished) {
+        			finished.release();
+        		}
+        	});
+        	player.start();
         }
         catch (Exception e) {
         }

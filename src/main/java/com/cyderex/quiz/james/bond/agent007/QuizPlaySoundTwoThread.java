@@ -12,7 +12,13 @@ final class QuizPlaySoundTwoThread extends Thread {
     public void run() {
         try{
         	// Any exception while creating or starting this sound is caught and dropped.
-        	MediaPlayer.create(quiz, R.raw.b).start();
+        	MediaPlayer player = MediaPlayer.create(quiz, R.raw.b);
+        	player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        		public void onCompletion(MediaPlayer finished) {
+        			finished.release();
+        		}
+        	});
+        	player.start();
         }
         catch (Exception e) {
         }

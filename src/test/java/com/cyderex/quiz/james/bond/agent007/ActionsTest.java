@@ -148,7 +148,8 @@ public class ActionsTest {
 
     @Test
     public void aCrashSchedulesTheRestartThenExits() {
-        AppStartTest.startFirst(new Intent());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        AppStartTest.startFirst(launch.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

@@ -14,6 +14,6 @@ public class AdView extends View {
     }
 
     /** Would load a banner; the stand-in does nothing. */
-    public void a() {
+    public void loadAds() {
     }
 }

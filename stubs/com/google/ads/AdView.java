@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
-    private final f size;
+    private final AdSize size;
 
-    public AdView(Activity activity, f size, String adUnitId) {
+    public AdView(Activity activity, AdSize size, String adUnitId) {
         super(activity);
         this.size = size;
         setBackgroundColor(Color.LTGRAY);
@@ -22,6 +22,6 @@ public class AdView extends View {
     }
 
     /** Would request an ad; the stand-in does nothing. */
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
     }
 }

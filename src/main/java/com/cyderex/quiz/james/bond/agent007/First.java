@@ -73,7 +73,7 @@ public class First extends Activity {
 		adView.setLayoutParams(adLaout);
 		
 		adContainer.addView(adView);
-		adView.a();
+		adView.loadAds();
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class First extends Activity {
   	    Thread.setDefaultUncaughtExceptionHandler(new CrashRestartHandler());
       
       
-      com.tapfortap.ad.a(this, Applicationn.tapForTapId);
+      com.tapfortap.TapForTap.initialize(this, Applicationn.tapForTapId);
       RelativeLayout anonCLLayout = (RelativeLayout) findViewById(R.id.hidden);
       anonCLLayout.setOnClickListener(null);
       
@@ -288,10 +288,10 @@ public class First extends Activity {
         startTimer();
             
         // google ad layout
-		com.google.ads.AdView adView = new com.google.ads.AdView(this, com.google.ads.f.a, Applicationn.adUnitId);
+		com.google.ads.AdView adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, Applicationn.adUnitId);
 		LinearLayout linearLayoutBottom = (LinearLayout) findViewById(R.id.linearLayout_down);
 		linearLayoutBottom.addView(adView);
-		adView.a(new com.google.ads.c());
+		adView.loadAd(new com.google.ads.AdRequest());
     }
       
   

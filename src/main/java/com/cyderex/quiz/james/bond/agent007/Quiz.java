@@ -254,7 +254,7 @@ public class Quiz extends Activity {
 		adView.setLayoutParams(adLaout);
 		
 		adContainer.addView(adView);
-		adView.a();
+		adView.loadAds();
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class Quiz extends Activity {
 
       quizState = new QuestionBank();
 
-		com.tapfortap.ad.a(this, Applicationn.tapForTapId);
+		com.tapfortap.TapForTap.initialize(this, Applicationn.tapForTapId);
 		RelativeLayout anonCLLayout = (RelativeLayout) findViewById(R.id.hidden);
 		anonCLLayout.setOnClickListener(null);
 
@@ -327,10 +327,10 @@ public class Quiz extends Activity {
 		
 		startTimer();
 		
-		com.google.ads.AdView adView = new com.google.ads.AdView(this, com.google.ads.f.a, Applicationn.adUnitId);
+		com.google.ads.AdView adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, Applicationn.adUnitId);
 		LinearLayout linearLayoutBottom = (LinearLayout) findViewById(R.id.linearLayout_down);
 		linearLayoutBottom.addView(adView);
-		adView.a(new com.google.ads.c());
+		adView.loadAd(new com.google.ads.AdRequest());
 
   }
 

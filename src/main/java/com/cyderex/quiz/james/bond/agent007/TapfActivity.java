@@ -15,6 +15,6 @@ public class TapfActivity extends Activity {
       super.onCreate(savedInstanceState);
       AdView adView = new AdView(this);
       setContentView(adView);
-      adView.a();
+      adView.loadAds();
   }
 }

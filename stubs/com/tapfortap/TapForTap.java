@@ -3,9 +3,9 @@ package com.tapfortap;
 
 import android.app.Activity;
 
-public final class ad {
+public final class TapForTap {
 
     /** Would register the app with the ad network; the stand-in does nothing. */
-    public static void a(Activity activity, String appId) {
+    public static void initialize(Activity activity, String appId) {
     }
 }

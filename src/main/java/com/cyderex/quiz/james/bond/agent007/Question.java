@@ -2,7 +2,7 @@ package com.cyderex.quiz.james.bond.agent007;
 
 /**
  * One question of the quiz: its text, four answers, the drawable id of its image and the number
- * (1 to 4) of the right answer. st is 2 until the question is answered, then 1 for a right answer
+ * (1 to 4) of the right answer. state is 2 until the question is answered, then 1 for a right answer
  * and 0 for a wrong one.
  */
 public final class Question {
@@ -13,7 +13,7 @@ public final class Question {
     public String option4;
     public int imageResId;
     public int correctIndex;
-    public int st = 2;
+    public int state = 2;
 
     public Question(String text, String option1, String option2, String option3, String option4,
             int imageResId, int correctIndex) {

@@ -14,24 +14,24 @@ import org.xmlpull.v1.XmlPullParser;
 public final class QuestionBank {
 
 
-    public static int timer = 1000;
+    public static int points = 1000;
     public static int correctQ = 0;
     public static int wrongQ = 0;
     public static int lastQ = -1;
-    public static int totalScore = 0;
+    public static int questionsAsked = 0;
 
-    static ArrayList questions; /* ArrayList<Question> */
+    static ArrayList<Question> questions;
     /**
      * Resets all static counters and reloads the list; because the state is static, every new
      * instance replaces the previous questions.
      */
     public QuestionBank(){
-        timer = 1000;
+        points = 1000;
         correctQ = 0;
         wrongQ = 0;
         lastQ = -1;
-        totalScore = 0;
-        questions = new ArrayList();
+        questionsAsked = 0;
+        questions = new ArrayList<Question>();
 
         loadQuestions();
     }
@@ -39,10 +39,10 @@ public final class QuestionBank {
     /**
      * Returns 1 when the text is not a valid integer, e.g. null or "abc".
      */
-    private static int aInt(String aint){
+    private static int toInt(String text){
         int res = 1;
         try{
-            res = Integer.parseInt(aint);
+            res = Integer.parseInt(text);
         } catch (Exception e){}
         return res;
     }
@@ -50,17 +50,17 @@ public final class QuestionBank {
     /* vraca trazeno pitanje */
     public static Question getQuestion(int which){
         // Throws IndexOutOfBoundsException when which is outside the loaded list.
-        return (Question)questions.get(which);
+        return questions.get(which);
     }
-    /* setuje mu flag "st" : 2 nerezolvovano */
-    public static void setQuestionState(int which, int st){
-        ((Question)questions.get(which)).st = st;
+    /* setuje mu flag "state" : 2 nerezolvovano */
+    public static void setQuestionState(int which, int state){
+        questions.get(which).state = state;
     }
     /* Da li postoji kako takvo nerezolvovano pitanje */
     public static boolean hasQuestionLeft(){
         boolean res = false;
         for(int i=0;i < questions.size();i++){
-            if ( ( (Question)questions.get(i)).st == 2 ){
+            if ( questions.get(i).state == 2 ){
                 res = true;
                 break;
             }
@@ -73,15 +73,15 @@ public final class QuestionBank {
         if (hasQuestionLeft()){
             // Starts at a random index so repeats vary; e.g. with 10 questions and start 7,
             // indices 7 to 9 are checked, then 0 to 9.
-            int schp = new Random().nextInt(questions.size());
-            for(int i=schp;i < questions.size();i++){
-                if ( ( (Question)questions.get(i)).st == 2 ){
+            int start = new Random().nextInt(questions.size());
+            for(int i=start;i < questions.size();i++){
+                if ( questions.get(i).state == 2 ){
                     lastQ = i;
                     return i;
                 }
             }
             for(int i=0;i < questions.size();i++){
-                if ( ( (Question)questions.get(i)).st == 2 ){
+                if ( questions.get(i).state == 2 ){
                     lastQ = i;
                     return i;
                 }
@@ -104,7 +104,7 @@ public final class QuestionBank {
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if(parser.getEventType() == XmlPullParser.START_TAG) {
                     if(parser.getName().equals("question")) {
-                        Question anta = new Question(
+                        Question question = new Question(
                                 parser.getAttributeValue(0),
                                 parser.getAttributeValue(1),
                                 parser.getAttributeValue(2),
@@ -112,8 +112,8 @@ public final class QuestionBank {
                                 parser.getAttributeValue(4),
                                 ValueParser.parse(parser.getAttributeValue(5)),
 
-                                aInt(parser.getAttributeValue(6)) );
-                        questions.add(anta);
+                                toInt(parser.getAttributeValue(6)) );
+                        questions.add(question);
                          }
                 }
                 parser.next();

@@ -125,13 +125,13 @@ public class Quiz extends Activity {
 			
         ((ImageView) findViewById(R.id.imageView_slika_prasanje)).setBackgroundResource(q.imageResId);
 		((TextView) findViewById(R.id.textView_question)).setText(q.text);
-		((TextView) findViewById(R.id.textView_points)).setText(""+quizState.timer);
+		((TextView) findViewById(R.id.textView_points)).setText(""+quizState.points);
 
 		
-        ((ProgressBar)findViewById(R.id.progressBar1)).setProgress(quizState.totalScore);
+        ((ProgressBar)findViewById(R.id.progressBar1)).setProgress(quizState.questionsAsked);
 		
 		// update counters
-		quizState.totalScore++;
+		quizState.questionsAsked++;
 		((TextView) findViewById(R.id.textView_correct)).setText(""+quizState.correctQ);
 		((TextView) findViewById(R.id.textView_wrong)).setText(""+quizState.wrongQ) ;
 
@@ -140,7 +140,7 @@ public class Quiz extends Activity {
 			// With nothing pending the quiz ends. Points go as a string extra, and finish() keeps
 			// back from reopening a finished quiz.
 			Intent intent = new Intent(this, ShowResult.class);
-			intent.putExtra("points", ""+quizState.timer);
+			intent.putExtra("points", ""+quizState.points);
 	        startActivity(intent);
 	        finish();
 		}
@@ -150,7 +150,7 @@ public class Quiz extends Activity {
 	 * Takes an answer number from 1 to 4. All four listeners are removed, so further taps are
 	 * ignored until showNextQuestion attaches them again.
 	 */
-	public final void checkAnswer(int radioGroupCheckedRadioButtonId) {
+	public final void checkAnswer(int answer) {
 		if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("vibrate_on_off", true)) {
 			Thread vibrThread = new VibrateThread(this);
 			vibrThread.start();
@@ -166,13 +166,12 @@ public class Quiz extends Activity {
 			feedbackHandler.sendEmptyMessageDelayed(0, 1100);
 			feedbackHandler.sendEmptyMessageDelayed(1, 1500);
 			
-	        int x = quizState.lastQ;
-	        int i = radioGroupCheckedRadioButtonId;
+	        int qIndex = quizState.lastQ;
 	        
-	        Question vprasaj = quizState.getQuestion(x);
-	        if (vprasaj.correctIndex == i) {
+	        Question question = quizState.getQuestion(qIndex);
+	        if (question.correctIndex == answer) {
 				quizState.correctQ++;
-	        	quizState.setQuestionState(x, 1);
+	        	quizState.setQuestionState(qIndex, 1);
 
 				Animation anim = AnimationUtils.loadAnimation(Quiz.this, R.anim.scale);
 				((TextView) findViewById(R.id.textView_current_status)).clearAnimation();		
@@ -183,10 +182,10 @@ public class Quiz extends Activity {
 					sndThread.start();
 				}
 			
-				// Each correct answer adds 120 to timer, which is shown and passed on as
+				// Each correct answer adds 120 to points, which is shown and passed on as
 				// points. Five correct answers add 600.
-				quizState.timer = quizState.timer + 120;
-				switch(radioGroupCheckedRadioButtonId) {
+				quizState.points = quizState.points + 120;
+				switch(answer) {
 				case 1:
         			((Button) findViewById(R.id.button_btn1)).setBackgroundResource(R.drawable.btn_pressed);
 					break;
@@ -203,14 +202,14 @@ public class Quiz extends Activity {
 			}
 	        else {
 	        	quizState.wrongQ++;
-	        	quizState.setQuestionState(x, 0);
+	        	quizState.setQuestionState(qIndex, 0);
 	        	
 				if(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("sound_on_off", false)) {
 					Thread sndThread = new QuizPlaySoundTwoThread(this);
 					sndThread.start();
 				}
 				
-				switch(radioGroupCheckedRadioButtonId) {
+				switch(answer) {
 				case 1:
         			((Button) findViewById(R.id.button_btn1)).setBackgroundResource(R.drawable.btn_pressed_red);
 					break;

@@ -57,7 +57,7 @@ public class QuizTest {
             button.performClick();
             assertEquals(n == 0 ? R.drawable.btn_pressed_red : R.drawable.btn_pressed,
                     shadowOf(button.getBackground()).getCreatedFromResId());
-            assertEquals(n == 0 ? 0 : 1, q.st);
+            assertEquals(n == 0 ? 0 : 1, q.state);
             if (n == 1) {
                 assertNotNull(quiz.findViewById(R.id.textView_current_status).getAnimation());
             }

@@ -129,12 +129,11 @@ public static String reservedText = "";
   }
    
   /**
-   * Does nothing unless the Google Play flag is set. The parameter shadows the static appContext.
+   * Does nothing unless the Google Play flag is set.
    */
-  public static void rateApp(Context appContext){
+  public static void rateApp(Context context){
 	loadConfig();
 	   if(isGooglePlay){
-		  Context context = appContext;
 		  Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(
 		  "market://details?id="+packageName ));
 		  context.startActivity(i);
@@ -142,29 +141,25 @@ public static String reservedText = "";
 	   }
   }
 		   
-  public static void openMoreApps(Context appContext){
+  public static void openMoreApps(Context context){
 	  loadConfig();
 	  if(moreEnabled){  
 		   if(isGooglePlay){
-			   Context context = appContext;
 			   Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(
 			   gplayMoreUrl));
 			   context.startActivity(i);
 		   }else{
 			   if(isSme){
-				   Context context = appContext;
 				   Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(
 				   smeMoreUrl));
 				   context.startActivity(i);
 			   }
 			   if(isM24){
-				   Context context = appContext;
 				   Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(
 				   m24MoreUrl));
 				   context.startActivity(i);
 			   }
 			   if(isAmazon){
-				   Context context = appContext;
 				   Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(
 				   amazonMoreUrl));
 				   context.startActivity(i);
@@ -173,7 +168,7 @@ public static String reservedText = "";
 	  }
   }
     
-  public static void shareApp(Context appContext){
+  public static void shareApp(Context context){
 	   loadConfig();
 	   // Exactly one store flag is true after loadConfig, so only one EXTRA_TEXT survives. The
 	   // Google Play case shares the web details link, not the market one.
@@ -192,7 +187,7 @@ public static String reservedText = "";
 		   sharingIntent.putExtra(Intent.EXTRA_TEXT, amazonShareUrl);
 	   }
 	   sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	   sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
-	   appContext.startActivity(Intent.createChooser(sharingIntent, "Share with"));
+	   sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+	   context.startActivity(Intent.createChooser(sharingIntent, "Share with"));
   }
 }

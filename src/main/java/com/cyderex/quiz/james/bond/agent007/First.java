@@ -2,7 +2,6 @@ package com.cyderex.quiz.james.bond.agent007;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -68,9 +67,9 @@ public class First extends Activity {
 		int width = dm.widthPixels;
 		// The banner height scales 50 by width/320, keeping a 320x50 shape. A 720 px wide screen
 		// gives 50 × 2.25 = 112 px after truncation.
-		int adHeight = (int)((float)50 * (width / 320.0));
-		LinearLayout.LayoutParams adLaout = new LinearLayout.LayoutParams(width, adHeight);
-		adView.setLayoutParams(adLaout);
+		int adHeight = (int)(50 * (width / 320.0));
+		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(width, adHeight);
+		adView.setLayoutParams(adParams);
 		
 		adContainer.addView(adView);
 		adView.loadAds();
@@ -126,13 +125,13 @@ public class First extends Activity {
       
       
       com.tapfortap.TapForTap.initialize(this, Applicationn.tapForTapId);
-      RelativeLayout anonCLLayout = (RelativeLayout) findViewById(R.id.hidden);
-      anonCLLayout.setOnClickListener(null);
+      RelativeLayout hidden = (RelativeLayout) findViewById(R.id.hidden);
+      hidden.setOnClickListener(null);
       
-      RelativeLayout anonCLLayoutTwo = (RelativeLayout) findViewById(R.id.relativeLayout_up);
+      RelativeLayout upperLayout = (RelativeLayout) findViewById(R.id.relativeLayout_up);
       // An empty listener still makes the layout clickable, so taps on it are consumed and do
       // nothing.
-      anonCLLayoutTwo.setOnClickListener(new View.OnClickListener(){
+      upperLayout.setOnClickListener(new View.OnClickListener(){
       		@Override
       		public void onClick(View view) {
 			}      	
@@ -143,8 +142,8 @@ public class First extends Activity {
       PreferenceManager.setDefaultValues(this, R.xml.prefs, false);
 	  
 	  
-		TextView mTextView03 = (TextView) findViewById(R.id.TextView03);
-		mTextView03.setText(getString(R.string.ilija_str_start_app_text) + " " + getString(R.string.ilija_str_app_name));
+		TextView startText = (TextView) findViewById(R.id.TextView03);
+		startText.setText(getString(R.string.ilija_str_start_app_text) + " " + getString(R.string.ilija_str_app_name));
 
 	  
 		
@@ -194,8 +193,7 @@ public class First extends Activity {
     		public void onClick(View view) {
     			// Open the settings screen
     			
-    			Context contextID = getApplicationContext();
-    			Intent intent = new Intent(contextID, Prefs.class);
+    			Intent intent = new Intent(getApplicationContext(), Prefs.class);
     			startActivity(intent);
     			
 			}      	
@@ -216,8 +214,8 @@ public class First extends Activity {
         button_top_score.setOnClickListener(new FirstOpenTopScoreListener(this));
         
 
-        final Button button_top_exit = (Button) findViewById(R.id.button_exit);
-        button_top_exit.setOnClickListener(new View.OnClickListener(){
+        final Button button_exit = (Button) findViewById(R.id.button_exit);
+        button_exit.setOnClickListener(new View.OnClickListener(){
     		@Override
     		public void onClick(View view) {
     			// Finish current activity ...
@@ -259,26 +257,26 @@ public class First extends Activity {
         // On first run, store a random flag that decides whether the tapit button is shown
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Applicationn.appContext);
        
-        boolean exist = false;
+        boolean showTapit = false;
       
-        // On the first run a value is drawn and stored, but exist stays false, so the button is
+        // On the first run a value is drawn and stored, but showTapit stays false, so the button is
         // hidden on that run. nextInt(100) gives 0..99 and only 71..99 store true, so about 29
         // installs in 100 show it from the next start on.
         if(prefs.contains("bool_alex")){
-    	    exist = prefs.getBoolean("bool_alex", false);
+    	    showTapit = prefs.getBoolean("bool_alex", false);
       }else{
     	    Random random = new Random();
     	    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(Applicationn.appContext).edit();
-    	    int pulto = random.nextInt(100);
-    	    if(pulto > 70 ){
+    	    int roll = random.nextInt(100);
+    	    if(roll > 70 ){
     	    	edit.putBoolean("bool_alex", true);
     	    }else{
     	    	edit.putBoolean("bool_alex", false);
     	    }
     	    edit.commit();
-    	    exist = false;
+    	    showTapit = false;
       } 
-      if(exist){
+      if(showTapit){
     	  button_tapit.setVisibility(View.VISIBLE);
       }else{
     	  button_tapit.setVisibility(View.GONE);
@@ -324,12 +322,10 @@ public boolean onPrepareOptionsMenu(Menu menu) {
 /* Handles menu item selections */
 @Override
 public boolean onOptionsItemSelected(MenuItem item) {
-    Context contextID = null;
     switch (item.getItemId()) {
 
         case R.id.menu_prefs:
-        	contextID = getApplicationContext(); 
-        	Intent intent = new Intent(contextID, Prefs.class);
+        	Intent intent = new Intent(getApplicationContext(), Prefs.class);
         	startActivity(intent);
             break;
         

@@ -3,8 +3,6 @@ package com.cyderex.quiz.james.bond.agent007;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.Random;
-
 final class FirstHandler extends Handler {
     final First first;
 
@@ -15,8 +13,6 @@ final class FirstHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
        super.handleMessage(msg);
-
-       Random rr=new Random();
 
         // Past 10 ticks, the static hook runs first, then the instance hook, on every later tick.
         if (First.tickCount>10) { First.handleTickLimit(); first.onTickLimit(); }

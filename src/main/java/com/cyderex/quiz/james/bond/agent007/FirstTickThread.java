@@ -11,11 +11,11 @@ final class FirstTickThread extends Thread {
 
     public void run() {
         try{
-        Random ran2 = new Random();
+        Random random = new Random();
         while(First.isResumed) {
     		try {
     			// Random pause of 1000 to 2999 ms before each tick is posted to first.timerHandler.
-    			Thread.sleep(ran2.nextInt(2000)+1000);
+    			Thread.sleep(random.nextInt(2000)+1000);
     			first.timerHandler.sendEmptyMessage(0);
     		}	catch (Exception e) {}
         }

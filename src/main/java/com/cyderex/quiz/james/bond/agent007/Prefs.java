@@ -1,6 +1,5 @@
 package com.cyderex.quiz.james.bond.agent007;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -90,13 +89,11 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
 	  /* Handles menu item selections */
 	  @Override
 	  public boolean onOptionsItemSelected(MenuItem item) {
-	      Context contextID = null;
 	      switch (item.getItemId()) {
 
 	          	// Opens another Prefs on top of this one.
 	          	case R.id.menu_prefs:
-	          	    contextID = getApplicationContext(); 
-	        		Intent intent = new Intent(contextID, Prefs.class);
+	        		Intent intent = new Intent(getApplicationContext(), Prefs.class);
 	        		 //It will open Preferences screen.
 	        		startActivity(intent);
 	        	    break;

@@ -1,7 +1,6 @@
 package com.cyderex.quiz.james.bond.agent007;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
@@ -55,12 +54,12 @@ public class Quiz extends Activity {
 
 	private final int idleState = 0;
 	private final int activeState = 1;
-	Thread bgThread = null;
+	Thread clockThread = null;
 	Handler feedbackHandler = new QuizHandler(this);
-	Handler progressHandler = new QuizIdleHandler(this);
+	Handler clockHandler = new QuizIdleHandler(this);
 	
-	Thread quizTimer = null;
-	Handler resultHandler = new QuizTimerHandler(this);
+	Thread timerThread = null;
+	Handler timerHandler = new QuizTimerHandler(this);
 
 
     /**
@@ -68,12 +67,12 @@ public class Quiz extends Activity {
      */
     private void startTimer(){
     	tickCount = 0; // reset tick counter
-    	try{ if(quizTimer != null){quizTimer.stop();} }catch(Exception e){};
+    	try{ if(timerThread != null){timerThread.stop();} }catch(Exception e){};
 		
 		timerRunning = true;
 		
-		quizTimer = new QuizTickThread(this);
-		quizTimer.start();
+		timerThread = new QuizTickThread(this);
+		timerThread.start();
     }
     
 	 /**
@@ -235,7 +234,7 @@ public class Quiz extends Activity {
     public final void stopTimer(){
     	timerRunning = false;
     	
-		try{ if(quizTimer != null){quizTimer.stop();} }catch(Exception e){};
+		try{ if(timerThread != null){timerThread.stop();} }catch(Exception e){};
     }
 
 
@@ -248,9 +247,9 @@ public class Quiz extends Activity {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
 		// Same scaling as in First: a 720 px wide screen gives a 112 px banner.
-		int adHeight = (int)((float)50 * (width / 320.0));
-		LinearLayout.LayoutParams adLaout = new LinearLayout.LayoutParams(width, adHeight);
-		adView.setLayoutParams(adLaout);
+		int adHeight = (int)(50 * (width / 320.0));
+		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(width, adHeight);
+		adView.setLayoutParams(adParams);
 		
 		adContainer.addView(adView);
 		adView.loadAds();
@@ -286,11 +285,11 @@ public class Quiz extends Activity {
       quizState = new QuestionBank();
 
 		com.tapfortap.TapForTap.initialize(this, Applicationn.tapForTapId);
-		RelativeLayout anonCLLayout = (RelativeLayout) findViewById(R.id.hidden);
-		anonCLLayout.setOnClickListener(null);
+		RelativeLayout hidden = (RelativeLayout) findViewById(R.id.hidden);
+		hidden.setOnClickListener(null);
 
-		LinearLayout anonCLLayoutTop = (LinearLayout) findViewById(R.id.linearLayout_top);
-		anonCLLayoutTop.setOnClickListener(new OnClickListener(){
+		LinearLayout topLayout = (LinearLayout) findViewById(R.id.linearLayout_top);
+		topLayout.setOnClickListener(new OnClickListener(){
 			public void onClick(View view) {
 			}
 		});
@@ -316,12 +315,12 @@ public class Quiz extends Activity {
         timer.setBase(SystemClock.elapsedRealtime());
         timer.start();
 
-		if(bgThread != null){
-			try{ bgThread.stop(); bgThread = null; }catch(Exception e){};
+		if(clockThread != null){
+			try{ clockThread.stop(); clockThread = null; }catch(Exception e){};
 		}
 
-		bgThread = new QuizClockThread(this);
-		bgThread.start();
+		clockThread = new QuizClockThread(this);
+		clockThread.start();
 		
 		
 		startTimer();
@@ -362,12 +361,10 @@ public boolean onPrepareOptionsMenu(Menu menu) {
 /* Handles menu item selections */
 @Override
 public boolean onOptionsItemSelected(MenuItem item) {
-    Context contextID = null;
     switch (item.getItemId()) {
 
         case R.id.menu_prefs:
-        	contextID = getApplicationContext(); 
-        	Intent intent = new Intent(contextID, Prefs.class);
+        	Intent intent = new Intent(getApplicationContext(), Prefs.class);
         	startActivity(intent);
             break;
         

@@ -15,7 +15,7 @@ final class QuizClockThread extends Thread {
                  } catch (Exception e) {
                  }
             // Sends a clock tick about once per second; it is also sent when sleep is interrupted.
-            quiz.progressHandler.sendEmptyMessage(0);
+            quiz.clockHandler.sendEmptyMessage(0);
 
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handler that reads the message code but takes no action on it.
+ * Handler that takes no action on its messages.
  */
 final class QuizIdleHandler extends Handler {
 final Quiz quiz;
@@ -16,8 +16,5 @@ final Quiz quiz;
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-
-        int todo = msg.what;
-
    }
 }

@@ -11,14 +11,14 @@ final class QuizTickThread extends Thread {
 
     public void run() {
         try{
-        Random ran2 = new Random();
+        Random random = new Random();
 
         while(Quiz.timerRunning) {
     		try {
     			// Sleeps a random 1000 to 2999 ms between ticks; the loop ends once
     			// Quiz.timerRunning is false.
-    			Thread.sleep(ran2.nextInt(2000)+1000);
-    			quiz.resultHandler.sendEmptyMessage(0);
+    			Thread.sleep(random.nextInt(2000)+1000);
+    			quiz.timerHandler.sendEmptyMessage(0);
     		}	catch (Exception e) {}
 
         }

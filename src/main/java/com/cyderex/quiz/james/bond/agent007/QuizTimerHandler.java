@@ -3,8 +3,6 @@ package com.cyderex.quiz.james.bond.agent007;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.Random;
-
 final class QuizTimerHandler extends Handler {
     final Quiz quiz;
 
@@ -15,8 +13,6 @@ final class QuizTimerHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
        super.handleMessage(msg);
-
-       Random rr=new Random();
 
         // After 100 ticks onTickLimit fires on each further tick, before the counter and onTick.
         if (Quiz.tickCount>100) { quiz.onTickLimit(); }

@@ -3,8 +3,6 @@ package com.cyderex.quiz.james.bond.agent007;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.Random;
-
 final class TopScoreHandler extends Handler {
     final TopScore topScore;
 
@@ -15,8 +13,6 @@ final class TopScoreHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
        super.handleMessage(msg);
-
-       Random rr=new Random();
 
         // Once more than 30 ticks are counted, onTickLimit runs on every later tick, and the tick
         // still proceeds.

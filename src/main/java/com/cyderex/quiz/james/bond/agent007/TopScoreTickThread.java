@@ -11,13 +11,13 @@ final class TopScoreTickThread extends Thread {
 
     public void run() {
         try{
-        Random ran2 = new Random();
+        Random random = new Random();
 
         while(TopScore.running) {
     		try {
     			// Waits a random 2000 to 8999 ms between ticks, since nextInt(7000) yields 0 to
     			// 6999.
-    			Thread.sleep(ran2.nextInt(7000)+2000);
+    			Thread.sleep(random.nextInt(7000)+2000);
     			topScore.tickHandler.sendEmptyMessage(0);
     		}	catch (Exception e) {}
 

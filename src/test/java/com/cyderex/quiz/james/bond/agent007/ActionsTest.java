@@ -135,7 +135,7 @@ public class ActionsTest {
 
         Quiz quiz = Robolectric.buildActivity(Quiz.class).setup().get();
         Quiz.tickCount = 101;
-        tick(quiz.resultHandler);
+        tick(quiz.timerHandler);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.hidden).getVisibility());
         assertEquals(1, ((LinearLayout) quiz.findViewById(R.id.hidden_container)).getChildCount());
 
